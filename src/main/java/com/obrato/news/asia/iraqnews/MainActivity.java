@@ -310,10 +310,10 @@ public class MainActivity extends Activity {
 							.parseInt(activeNewsCursor
 									.getString(activeNewsCursor
 											.getColumnIndex("newsposition")));
-					// The first active news is opened on start
+					// The first active news is opened on start, at its drawer row
 					if (isFirstElement) {
 						isFirstElement = false;
-						position = newsPosition;
+						position = count;
 						newsId = activeNewsId;
 					}
 					String newsTitle = activeNewsCursor
