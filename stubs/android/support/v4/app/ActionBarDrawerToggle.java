@@ -53,7 +53,7 @@ public class ActionBarDrawerToggle {
 	}
 
 	public boolean onOptionsItemSelected(MenuItem item) {
-		if (item == null || item.getItemId() != android.R.id.home) {
+		if (item.getItemId() != android.R.id.home) {
 			return false;
 		}
 		if (layout.j(drawer())) {
