@@ -91,22 +91,27 @@ public class NewsPageFragment extends Fragment {
 
 	@Override
 	public void onPause() {
-		// onPause and onStop use webView directly, so they assume the shared view was present in
-		// onCreateView.
-		webView.freeMemory();
-		webView.onPause();
+		// webView is null when onCreateView found no shared view and restarted MainActivity.
+		if (webView != null) {
+			webView.freeMemory();
+			webView.onPause();
+		}
 		super.onPause();
 	}
 
 	@Override
 	public void onResume() {
-		webView.onResume();
+		if (webView != null) {
+			webView.onResume();
+		}
 		super.onResume();
 	}
 
 	@Override
 	public void onStop() {
-		webView.freeMemory();
+		if (webView != null) {
+			webView.freeMemory();
+		}
 		super.onStop();
 
 		// Remove the custom view when the fragment stops

@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
@@ -90,6 +91,18 @@ public class MainActivityTest {
 		assertEquals("Shafaq News", activity.getActionBar().getTitle());
 		assertEquals(0, drawer.getCheckedItemPosition());
 		assertEquals(View.VISIBLE, drawer.getVisibility());
+	}
+
+	@Test
+	public void restoreInANewProcessRestartsTheActivity() {
+		Bundle state = new Bundle();
+		Robolectric.buildActivity(MainActivity.class).setup().saveInstanceState(state).pause().stop().destroy();
+		MainActivity.newsView = null;
+		MainActivity.webView = null;
+		ActivityController<MainActivity> restored = Robolectric.buildActivity(MainActivity.class).setup(state);
+		restored.pause().stop();
+		assertTrue(restored.get().isFinishing());
+		assertEquals(MainActivity.class.getName(), shadowOf(restored.get()).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
