@@ -99,12 +99,11 @@ public class MainActivity extends Activity {
 	 * Takes the third '/'-separated segment of the path and drops everything from the first '.'
 	 * onward. For example, "res/drawable/foo.png" gives "foo".
 	 */
-	private String extractNewsId(String newsUrl) {
-		String newsId = "";
-		newsId = newsUrl.split("/")[2];
-		newsId = newsId.replace(".", "#");
-		newsId = newsId.split("#")[0];
-		return newsId;
+	private String extractNewsName(String iconPath) {
+		String newsName = iconPath.split("/")[2];
+		newsName = newsName.replace(".", "#");
+		newsName = newsName.split("#")[0];
+		return newsName;
 	}
 
 	/**
@@ -249,7 +248,7 @@ public class MainActivity extends Activity {
 		// index i links a title, a URL and an icon.
 		for (int i = 0; i < navIcons.length(); i++) {
 			NewsInfo newsItem = new NewsInfo();
-			String newsName = extractNewsId(navIcons.getString(i));
+			String newsName = extractNewsName(navIcons.getString(i));
 			String newsTitle = navTitles[i];
 			String newsUrl = newsUrls[i];
 			// The id is the image name plus "_00" plus the index. For example, "foo" at index 3
