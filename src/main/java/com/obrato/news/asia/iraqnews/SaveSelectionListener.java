@@ -50,10 +50,10 @@ class SaveSelectionListener implements View.OnClickListener {
 			for (int queryIndex = 0; queryIndex < updateQueryList.size(); queryIndex++) {
 				UpdateEntry updateTask = (UpdateEntry) updateQueryList
 						.get(queryIndex);
-				ContentValues billInfo = updateTask.getValues();
+				ContentValues values = updateTask.getValues();
 				String tag = updateTask.getNewsId();
 				String upQuery = "UPDATE iraqnews SET isActive = '"
-						+ billInfo.get("isActive") + "' WHERE newsId = '" + tag
+						+ values.get("isActive") + "' WHERE newsId = '" + tag
 						+ "'";
 				activity.database.execSQL(upQuery);
 			}
