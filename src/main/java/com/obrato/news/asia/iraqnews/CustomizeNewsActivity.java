@@ -64,7 +64,6 @@ public class CustomizeNewsActivity extends Activity {
 					// Each checkbox is tagged with its newsId, and the save handler uses that tag
 					// as the key for its UPDATE.
 					String newsId = newsCursor.getString(newsCursor.getColumnIndex("newsId")); 
-					String newsName = newsCursor.getString(newsCursor.getColumnIndex("newsName")); 
 					String newsTitle = newsCursor.getString(newsCursor.getColumnIndex("newsTitle")); 
 					String isActive = newsCursor.getString(newsCursor.getColumnIndex("isActive"));
 

@@ -290,9 +290,7 @@ public class MainActivity extends Activity {
 		activeNewsCursor = database
 				.rawQuery(
 						"SELECT newsId, newsName, newsposition, imageName, newsTitle, newsURL, isActive FROM iraqnews where isActive = ?",
-						new String[] { String.valueOf("true"),
-
-						});
+						new String[] { "true" });
 		int position = 0;
 		String newsId = null;
 		if (activeNewsCursor != null) {
@@ -302,13 +300,6 @@ public class MainActivity extends Activity {
 				do {
 					String activeNewsId = activeNewsCursor.getString(activeNewsCursor
 							.getColumnIndex("newsId"));
-					String newsName = activeNewsCursor
-							.getString(activeNewsCursor
-									.getColumnIndex("newsName"));
-					int newsPosition = Integer
-							.parseInt(activeNewsCursor
-									.getString(activeNewsCursor
-											.getColumnIndex("newsposition")));
 					// The first active news is opened on start, at its drawer row
 					if (isFirstElement) {
 						isFirstElement = false;
